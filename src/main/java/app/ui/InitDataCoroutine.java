@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealCall;
+import okio.BufferedSource;
+
+/**
+ * Coroutine body that runs one HTTP request and logs the body text of a 2xx reply; every failure
+ * is only logged.
+ */
+@DebugMetadata(c = "com.soltato.bound.activity.MainActivity$initData$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class InitDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final OkHttpClient $client;
+    public final Request $request;
+
+    public InitDataCoroutine(OkHttpClient client, Request request, Continuation<? super InitDataCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$client = client;
+        this.$request = request;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        InitDataCoroutine initDataCoroutine = new InitDataCoroutine(this.$client, this.$request, (Continuation) continuation);
+        return initDataCoroutine;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        // Each invoke builds a fresh instance, so runs share only the client and request.
+        return ((InitDataCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        d.d.a.a.a.q0($result);
+        try {
+            // The false argument is RealCall's web-socket flag, so this is a plain HTTP call.
+            Response response = new RealCall(this.$client, this.$request, false).d();
+            int code = response.h;
+            // Only codes 200 to 299 are read; a 404 or 500 logs nothing at all.
+            if (200 <= code && code < 300) {
+                ResponseBody body = response.k;
+                // A null body throws here and ends up in the catch below as a logged message.
+                Intrinsics.checkNotNull(body);
+                BufferedSource $this$use$iv = body.j();
+                String string;
+                // the source is closed whether or not reading succeeds
+                try {
+                    // A leading byte-order mark overrides the charset given as the second
+                    // argument.
+                    string = $this$use$iv.readString(Util.readBomAsCharset($this$use$iv, body.a()));
+                } catch (Throwable th) {
+                    d.d.a.a.a.k($this$use$iv, th);
+                    throw th;
+                }
+                d.d.a.a.a.k($this$use$iv, null);
+                Log.d("xiongmao", Intrinsics.stringPlus("initData: ", string));
+            }
+        } catch (Exception e) {
+            // Any exception, network or parse, is logged by message and the coroutine still
+            // returns normally.
+            Log.d("xiongmao", Intrinsics.stringPlus("initData: ", e.getMessage()));
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

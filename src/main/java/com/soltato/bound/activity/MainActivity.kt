@@ -1,0 +1,141 @@
+package com.soltato.bound.activity
+
+import android.app.AppOpsManager
+import android.os.Bundle
+import android.os.Process
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.config.AppConfig
+import app.config.ResultContract
+import app.greenlight.ui.HomeFragment
+import app.greenlight.ui.MineFragment
+import app.greenlight.ui.WebFragment
+import app.greenlight.ui.WidgetFragment
+import app.ui.InitDataCoroutine
+import app.ui.MainCallback
+import app.usage.ResultCallback
+import app.usage.UsageAccessDenied
+import app.usage.UsageAccessGranted
+import b.a.g0
+import com.chicanabhor.abject.R
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.util.Calendar
+
+class MainActivity: c.b.c.e_2() {
+    companion object {
+        const val defaultTab = 0
+    }
+    
+    var tabLayout: TabLayout? = null
+    var viewPager: ViewPager2? = null
+    
+    /**
+     * Titles, pages and both icon lists are indexed by tab position, so all four lists must keep
+     * the same length and order.
+     */
+    val tabTitles = listOf("首页", "小组件", "日志", "我的")
+    /**
+     * These fragments are built once per activity, so createFragment always returns the same
+     * instance for a position.
+     */
+    val tabPages = listOf(HomeFragment(), WidgetFragment(), WebFragment(), MineFragment())
+    val normalTabIcons = listOf(
+        R.mipmap.tab1,
+        R.mipmap.tab2,
+        R.mipmap.tab3,
+        R.mipmap.tab4)
+    val selectedTabIcons = listOf(
+        R.mipmap.tab1_select,
+        R.mipmap.tab2_select,
+        R.mipmap.tab3_select,
+        R.mipmap.tab4_select)
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        //检查授权
+        Calendar.getInstance()
+        val manager = getSystemService("appops") as AppOpsManager
+        // Only mode 0 (allowed) counts as granted. Default, ignored or errored modes are all
+        // treated as denied.
+        AppConfig.hasPermission = if (manager.checkOpNoThrow("android:get_usage_stats", Process.myUid(), packageName) == 0)
+            UsageAccessGranted() else UsageAccessDenied()
+        // Result registration has to happen in onCreate, before the activity starts. The returned
+        // launcher is not stored here.
+        registerForActivityResult(ResultContract, ResultCallback(this))
+        
+        tabLayout = findViewById(R.id.tabLayout)
+        viewPager = findViewById<ViewPager2>(R.id.viewPager)?.apply {
+            isUserInputEnabled=false    //禁用滑动采用代码切换
+            //缓存5个Fragment
+            offscreenPageLimit = 5
+            adapter = object : FragmentStateAdapter(supportFragmentManager,lifecycle) {
+                override fun getItemCount() = tabTitles.size
+                override fun createFragment(position: Int): Fragment = tabPages[position]
+            }
+        }
+        
+        //监听tab的选中状态，切换其文字颜色和icon
+        tabLayout?.addOnTabSelectedListener(object : TabLayout.d_2 {
+            override fun b(tab: TabLayout.g_2?) {
+                // A null tab falls back to position 0 for the icon lookup.
+                val position = tab?.d ?: defaultTab
+                tab?.e?.apply {
+                    val tabText = findViewById<TextView>(R.id.tab_text)
+                    val tabIcon = findViewById<ImageView>(R.id.tab_icon)
+                    tabText.setTextColor(this@MainActivity.resources.getColor(R.color.main_tab_color_selected))
+                    tabIcon.setImageDrawable(getDrawable(selectedTabIcons[position]))
+                }
+            }
+            override fun a(tab: TabLayout.g_2?) {
+                val position = tab?.d ?: defaultTab
+                tab?.e?.apply {
+                    val tabText = findViewById<TextView>(R.id.tab_text)
+                    val tabIcon = findViewById<ImageView>(R.id.tab_icon)
+                    tabText.setTextColor(this@MainActivity.resources.getColor(R.color.main_tab_color_normal))
+                    tabIcon.setImageDrawable(getDrawable(normalTabIcons[position]))
+                }
+            }
+            override fun c(tab: TabLayout.g_2?) {
+            }
+        })
+        //设定 ViewPager和TabLayout绑定
+        if (tabLayout!=null&&viewPager!=null) TabLayoutMediator(
+            tabLayout!!, viewPager!!, false, false, MainCallback(this)
+        ).attach()
+        
+        //请求服务器时间戳
+        val client = OkHttpClient()
+        val request = Request.Builder()
+            .get()
+            .url("https://" +
+                    "api" +
+                    "." +
+                    "example" +
+                    "/" +
+                    "tool-appbase" +
+                    "-service" +
+                    "/open" +
+                    "/common" +
+                    "/getTimeStamp" +
+                    "/" +
+                    "137161" +
+                    "/" +
+                    "64")
+            .build()
+        // The request runs off the main thread and is cancelled when the activity is destroyed.
+        lifecycleScope.launch(g0.b_4, CoroutineStart.DEFAULT) {
+            InitDataCoroutine(client, request, this)
+        }
+    }
+    
+}

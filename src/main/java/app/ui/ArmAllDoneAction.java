@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Last scan step: marks the second icon done and shows the finished state.
-public final class ArmAllDoneAction extends Lambda implements Function0<Unit> {
+public final class ArmAllDoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final GreenLightArmActivity activity;
 
     public ArmAllDoneAction(GreenLightArmActivity greenLightArmActivity) {

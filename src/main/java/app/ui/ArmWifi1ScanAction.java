@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * First step: marks icon 0 finished, animates icon 1, then hands over to the second step.
  */
-public final class ArmWifi1ScanAction extends Lambda implements Function0<Unit> {
+public final class ArmWifi1ScanAction extends Lambda<Unit> implements Function0<Unit> {
     public final GreenLightArmActivity activity;
 
     public ArmWifi1ScanAction(GreenLightArmActivity greenLightArmActivity) {

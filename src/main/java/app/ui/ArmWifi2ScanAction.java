@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Second step: marks icon 1 finished, animates icon 2, then hands over to the done step.
  */
-public final class ArmWifi2ScanAction extends Lambda implements Function0<Unit> {
+public final class ArmWifi2ScanAction extends Lambda<Unit> implements Function0<Unit> {
     public final GreenLightArmActivity activity;
 
     public ArmWifi2ScanAction(GreenLightArmActivity greenLightArmActivity) {

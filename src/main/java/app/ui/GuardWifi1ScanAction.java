@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * First step: marks icon 0 finished, animates icon 1, then hands over to the second step.
  */
-public final class GuardWifi1ScanAction extends Lambda implements Function0<Unit> {
+public final class GuardWifi1ScanAction extends Lambda<Unit> implements Function0<Unit> {
     public final GreenLightGuardActivity activity;
 
     public GuardWifi1ScanAction(GreenLightGuardActivity greenLightGuardActivity) {

@@ -15,7 +15,7 @@ class GuardWifiClickListener(private val activity: GreenLightGuardActivity) : Vi
         if (wifiInfo != null && wifiInfo.isConnected) {
             activity.execute()
         } else {
-            ToastUtils.a("当前未连接WIFI")
+            ToastUtils.showShort("当前未连接WIFI")
         }
     }
 }

@@ -2,10 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
+import java.nio.charset.StandardCharsets;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,39 +39,39 @@ public final class InitDataCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         InitDataCoroutine initDataCoroutine = new InitDataCoroutine(this.$client, this.$request, (Continuation) continuation);
-        return initDataCoroutine;
+        return (Continuation) initDataCoroutine;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         // Each invoke builds a fresh instance, so runs share only the client and request.
-        return ((InitDataCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InitDataCoroutine) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        d.d.a.a.a.q0($result);
+        ResultKt.throwOnFailure($result);
         try {
             // The false argument is RealCall's web-socket flag, so this is a plain HTTP call.
-            Response response = new RealCall(this.$client, this.$request, false).d();
-            int code = response.h;
+            Response response = new RealCall(this.$client, this.$request, false).execute();
+            int code = response.code();
             // Only codes 200 to 299 are read; a 404 or 500 logs nothing at all.
             if (200 <= code && code < 300) {
-                ResponseBody body = response.k;
+                ResponseBody body = response.body();
                 // A null body throws here and ends up in the catch below as a logged message.
                 Intrinsics.checkNotNull(body);
-                BufferedSource $this$use$iv = body.j();
+                BufferedSource $this$use$iv = body.source();
                 String string;
                 // the source is closed whether or not reading succeeds
                 try {
                     // A leading byte-order mark overrides the charset given as the second
                     // argument.
-                    string = $this$use$iv.readString(Util.readBomAsCharset($this$use$iv, body.a()));
+                    string = $this$use$iv.readString(Util.readBomAsCharset($this$use$iv, body.contentType() == null ? StandardCharsets.UTF_8 : body.contentType().charset(StandardCharsets.UTF_8)));
                 } catch (Throwable th) {
-                    d.d.a.a.a.k($this$use$iv, th);
+                    CloseableKt.closeFinally($this$use$iv, th);
                     throw th;
                 }
-                d.d.a.a.a.k($this$use$iv, null);
+                CloseableKt.closeFinally($this$use$iv, null);
                 Log.d("xiongmao", Intrinsics.stringPlus("initData: ", string));
             }
         } catch (Exception e) {

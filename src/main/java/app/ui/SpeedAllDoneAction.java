@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Last scan step: marks the second icon done and shows the finished state.
-public final class SpeedAllDoneAction extends Lambda implements Function0<Unit> {
+public final class SpeedAllDoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final GreenLightSpeedActivity activity;
 
     public SpeedAllDoneAction(GreenLightSpeedActivity greenLightSpeedActivity) {
@@ -21,20 +21,20 @@ public final class SpeedAllDoneAction extends Lambda implements Function0<Unit> 
     @Override
     public Unit invoke() {
         this.activity.getBinding().ivWifi2.setImageResource(R.drawable.greenlight_icon_scan_finish);
-        this.activity.getBinding().finishedView.setVisibility(View.VISIBLE);
+        this.activity.getBinding().tvRestart.setVisibility(View.VISIBLE);
         // Unlike the arm screen's done step, this one also shows the finished tip.
-        this.activity.getBinding().finishedTip.setVisibility(View.VISIBLE);
-        this.activity.getBinding().tvStatus.setText("\u8282\u70b9\u52a0\u56fa\u6210\u529f");
+        this.activity.getBinding().llScanTip.setVisibility(View.VISIBLE);
+        this.activity.getBinding().tvScanTip.setText("\u8282\u70b9\u52a0\u56fa\u6210\u529f");
         // getAnimation returns null when no animation is attached, so this step needs the scan
         // animation still set.
-        this.activity.getBinding().scanAnimView.getAnimation().cancel();
+        this.activity.getBinding().ivLoading.getAnimation().cancel();
         // INVISIBLE keeps the progress view's space in the layout, unlike the GONE views below.
-        this.activity.getBinding().progressView.setVisibility(View.INVISIBLE);
-        this.activity.getBinding().scanItem1.setVisibility(View.GONE);
-        this.activity.getBinding().scanItem3.setVisibility(View.GONE);
-        this.activity.getBinding().scanItem2.setVisibility(View.GONE);
-        // Check marks shown by earlier steps are hidden again.
-        this.activity.getBinding().wifi0Check.setVisibility(View.GONE);
-        this.activity.getBinding().wifi1Check.setVisibility(View.GONE);
+        this.activity.getBinding().ivLoading.setVisibility(View.INVISIBLE);
+        this.activity.getBinding().llMemory.setVisibility(View.GONE);
+        this.activity.getBinding().layerBg.setVisibility(View.GONE);
+        this.activity.getBinding().llDelay.setVisibility(View.GONE);
+        // The Wi-Fi rows shown by earlier steps are hidden again.
+        this.activity.getBinding().llWifi1.setVisibility(View.GONE);
+        this.activity.getBinding().llWifi2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }}

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * First step: marks icon 0 finished, animates icon 1, then hands over to the second step.
  */
-public final class SpeedWifi1ScanAction extends Lambda implements Function0<Unit> {
+public final class SpeedWifi1ScanAction extends Lambda<Unit> implements Function0<Unit> {
     public final GreenLightSpeedActivity activity;
 
     public SpeedWifi1ScanAction(GreenLightSpeedActivity greenLightSpeedActivity) {
@@ -23,8 +23,8 @@ public final class SpeedWifi1ScanAction extends Lambda implements Function0<Unit
 
     @Override
     public Unit invoke() {
-        this.activity.getBinding().ivWifi0.setImageResource(R.drawable.greenlight_icon_scan_finish);
-        this.activity.getBinding().wifi0Check.setVisibility(View.VISIBLE);
+        this.activity.getBinding().ivDelay.setImageResource(R.drawable.greenlight_icon_scan_finish);
+        this.activity.getBinding().llWifi1.setVisibility(View.VISIBLE);
         this.activity.getBinding().ivWifi1.setImageResource(R.drawable.greenlight_icon_scan_ing);
         ImageView ivWifi1 = this.activity.getBinding().ivWifi1;
         // The second step is passed to startScanAnimation; the step classes keep the order 0, 1,

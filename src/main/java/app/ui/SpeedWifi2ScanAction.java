@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Second step: marks icon 1 finished, animates icon 2, then hands over to the done step.
  */
-public final class SpeedWifi2ScanAction extends Lambda implements Function0<Unit> {
+public final class SpeedWifi2ScanAction extends Lambda<Unit> implements Function0<Unit> {
     public final GreenLightSpeedActivity activity;
 
     public SpeedWifi2ScanAction(GreenLightSpeedActivity greenLightSpeedActivity) {
@@ -24,7 +24,7 @@ public final class SpeedWifi2ScanAction extends Lambda implements Function0<Unit
     @Override
     public Unit invoke() {
         this.activity.getBinding().ivWifi1.setImageResource(R.drawable.greenlight_icon_scan_finish);
-        this.activity.getBinding().wifi1Check.setVisibility(View.VISIBLE);
+        this.activity.getBinding().llWifi2.setVisibility(View.VISIBLE);
         this.activity.getBinding().ivWifi2.setImageResource(R.drawable.greenlight_icon_scan_ing);
         ImageView ivWifi2 = this.activity.getBinding().ivWifi2;
         // The done step is passed to startScanAnimation; the step classes fix the order 0, 1, 2.

@@ -15,7 +15,7 @@ class SpeedWifiClickListener(private val activity: GreenLightSpeedActivity) : Vi
         if (wifiInfo != null && wifiInfo.isConnected) {
             activity.execute()
         } else {
-            ToastUtils.a("当前未连接WIFI")
+            ToastUtils.showShort("当前未连接WIFI")
         }
     }
 }

@@ -94,9 +94,9 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>() {
                         if (scope == null) {
                             binding.tvWifiStatus.text = "WiFi已连接"
                             scope = CoroutineScope(Dispatchers.Main)
-                            startRandomNumberGeneration(lifecycleScope, binding.tvDelayDesc)
-                            startRandomNumberGeneration(lifecycleScope, binding.tvOptimiseDesc)
-                            startRandomNumberGeneration(lifecycleScope, binding.tvStableDesc)
+                            startRandomNumberGeneration(scope!!, binding.tvDelayDesc)
+                            startRandomNumberGeneration(scope!!, binding.tvOptimiseDesc)
+                            startRandomNumberGeneration(scope!!, binding.tvStableDesc)
                         }
                     } else {
                         scope?.cancel()
@@ -117,7 +117,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>() {
     override fun bindListeners() {
         binding.ivGuard.setOnClickListener(HomeGuardClickListener(this))
         binding.ivSpeed.setOnClickListener(HomeSpeedClickListener(this))
-        binding.ivArm.setOnClickListener(HomeArmClickListener(this))
+        binding.ivArm.setOnClickListener(ArmClickListener(this))
     }
 
     fun startRandomNumberGeneration(scope: CoroutineScope, textView: TextView) {

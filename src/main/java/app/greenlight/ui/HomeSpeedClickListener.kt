@@ -17,7 +17,7 @@ class HomeSpeedClickListener(private val fragment: HomeFragment) : View.OnClickL
         if (wifiInfo != null && wifiInfo.isConnected) {
             fragment.requireContext().startActivity(Intent(fragment.requireContext(), GreenLightSpeedActivity::class.java))
         } else {
-            ToastUtils.a("当前未连接WIFI")
+            ToastUtils.showShort("当前未连接WIFI")
         }
     }
 }

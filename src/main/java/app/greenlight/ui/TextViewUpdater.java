@@ -34,7 +34,7 @@ public final class TextViewUpdater extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((TextViewUpdater) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TextViewUpdater) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

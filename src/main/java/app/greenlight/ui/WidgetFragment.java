@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
 
 import app.greenlight.databinding.GreenlightFragmentWidgetBinding;
 
+import com.blankj.utilcode.util.RomUtils;
+
 import com.soltato.bound.widget.GreenLightBigWidget;
 import com.soltato.bound.widget.GreenLightFunction1Widget;
 import com.soltato.bound.widget.GreenLightFunction2Widget;
@@ -85,7 +87,7 @@ public final class WidgetFragment extends ViewBindingFragment {
      */
     public final void pinWidget(Context context, Class<?> cls) {
         // Devices on which in-app widget pinning is not supported only get a hint
-        if (d.c.a.a.d_2.b[0].equals(d.c.a.a.d_2.a().a_4) || d.c.a.a.d_2.c[0].equals(d.c.a.a.d_2.a().a_4)) {
+        if (RomUtils.isHuawei() || RomUtils.isVivo()) {
             // Duration 0 is Toast.LENGTH_SHORT. Uses the fragment's own context, which throws if
             // the fragment is detached.
             Toast.makeText(requireContext(), "当前机型暂不支持应用内添加小组件，请到桌面设置中手动添加", 0).show();
@@ -125,10 +127,10 @@ public final class WidgetFragment extends ViewBindingFragment {
      */
     @Override // app.greenlight.ui.ViewBindingFragment
     public void bindListeners() {
-        ((GreenlightFragmentWidgetBinding) getBinding()).ivWidgetNetSpeed.setOnClickListener(new TimeWidgetClickListener(this));
+        ((GreenlightFragmentWidgetBinding) getBinding()).ivWidgetNetSpeed.setOnClickListener(new NetSpeedWidgetClickListener(this));
         ((GreenlightFragmentWidgetBinding) getBinding()).ivWidgetBattery.setOnClickListener(new Function2WidgetClickListener(this));
-        ((GreenlightFragmentWidgetBinding) getBinding()).ivWidgetTime.setOnClickListener(new Function1WidgetClickListener(this));
-        ((GreenlightFragmentWidgetBinding) getBinding()).ivWidgetScreen.setOnClickListener(new NetSpeedWidgetClickListener(this));
+        ((GreenlightFragmentWidgetBinding) getBinding()).ivWidgetTime.setOnClickListener(new TimeWidgetClickListener(this));
+        ((GreenlightFragmentWidgetBinding) getBinding()).ivWidgetScreen.setOnClickListener(new Function1WidgetClickListener(this));
         ((GreenlightFragmentWidgetBinding) getBinding()).ivWidgetBig.setOnClickListener(new BigWidgetClickListener(this));
     }
 }

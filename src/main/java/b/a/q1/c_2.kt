@@ -3,6 +3,8 @@ package b.a.q1
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Create new handler instances.
@@ -10,8 +12,8 @@ import android.os.Looper
 object c_2 {
     init {
         // Dispatcher on the main looper; stays null when it cannot be created
-        val mainDispatcher: b_2? = runCatching {
-            a(a(Looper.getMainLooper(), true), null, false)
+        val mainDispatcher: HandlerDispatcher? = runCatching {
+            a(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -5,18 +5,11 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
-import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.a.a.m;
-import b.a.g0;
-import b.a.w;
-
-import c.m.j;
 
 import com.chicanabhor.abject.R;
 
@@ -27,54 +20,22 @@ import app.ui.SpeedWifiClickListener;
 
 import app.main.core.databinding.GreenlightActivitySpeedBinding;
 
-import e.m.b.e_2;
-import e.m.b.f_2;
-
-import java.util.Random;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs a fixed scan sequence. The memory row spins first, then the delay row, and each step starts
  * only from the end callback of the previous spin.
  */
-public final class GreenLightSpeedActivity extends BaseBindingActivity {
-    /**
-     * Spins the view one full turn around its own center, twice, then passes onEnd to a coroutine.
-     * A new Random is created on every call.
-     */
-    public final void spinView(final android.view.View spinview, final e.m.a.a<e.h> onEnd) {
-        final RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        // nextInt(2) yields 0 or 1, so each turn lasts 0*1000+1000 = 1000 ms or 1*1000+1000 = 2000
-        // ms.
-        rotateAnimation.setDuration(new Random().nextInt(2) * 1000L + 1000L);
-        // One repeat plays the turn twice, so onAnimationEnd fires after 2000 or 4000 ms.
-        rotateAnimation.setRepeatCount(1);
-        rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                // Hand the callback to a coroutine launched in the activity's scope
-                c.m.e_2 scope = j.a(GreenLightSpeedActivity.this);
-                w dispatcher = g0.a;
-                // onEnd runs only inside the launched action, never directly from this listener.
-                d.d.a.a.a.P(scope, m.b, null, new GreenLightSpeedActivity$AnimationEndAction(onEnd, null), 2, null);
-            }
-        });
-        // The listener is attached before the animation starts, so the end callback cannot be
-        // missed.
-        spinview.startAnimation(rotateAnimation);
-    }
-
+public final class GreenLightSpeedActivity extends BaseBindingActivity<GreenlightActivitySpeedBinding> {
     /**
      * Puts the screen into the scanning state and starts the chain: memory spin, then delay spin,
      * then SpeedWifi1ScanAction. Every row visibility is set explicitly here, so a second call
      * replays the scan from the memory step.
      */
-    public final void startScan() {
+    public final void execute() {
         ((GreenlightActivitySpeedBinding) this.getBinding()).tvRestart.setVisibility(View.GONE);
         ((GreenlightActivitySpeedBinding) this.getBinding()).ivLoading.setVisibility(View.VISIBLE);
         ((GreenlightActivitySpeedBinding) this.getBinding()).llScanTip.setVisibility(View.GONE);
@@ -96,19 +57,19 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity {
 
         // Runs when the memory spin ends. It marks memory finished, shows the delay row in its
         // scanning state and spins ivDelay, whose end hands off to SpeedWifi1ScanAction.
-        final class ScanFinishAction extends f_2 implements e.m.a.a<e.h> {
+        final class ScanFinishAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public e.h c() {
+            public Unit invoke() {
                 ((GreenlightActivitySpeedBinding) GreenLightSpeedActivity.this.getBinding()).ivMemory.setImageResource(R.drawable.greenlight_icon_scan_finish);
                 ((GreenlightActivitySpeedBinding) GreenLightSpeedActivity.this.getBinding()).llDelay.setVisibility(View.VISIBLE);
                 ((GreenlightActivitySpeedBinding) GreenLightSpeedActivity.this.getBinding()).ivDelay.setImageResource(R.drawable.greenlight_icon_scan_ing);
                 GreenLightSpeedActivity activity = GreenLightSpeedActivity.this;
                 final ImageView delayView = ((GreenlightActivitySpeedBinding) activity.getBinding()).ivDelay;
-                e_2.c(delayView, "binding.ivDelay");
-                final e.m.a.a<e.h> onEnd = new SpeedWifi1ScanAction(GreenLightSpeedActivity.this);
-                activity.spinView(delayView, onEnd);
+                Intrinsics.checkNotNullExpressionValue(delayView, "binding.ivDelay");
+                final Function0<Unit> onEnd = new SpeedWifi1ScanAction(GreenLightSpeedActivity.this);
+                activity.startScanAnimation(delayView, onEnd);
                 // The callback produces no result and returns the shared unit value.
-                return e.h.a;
+                return Unit.INSTANCE;
             }
 
             public ScanFinishAction() {
@@ -116,10 +77,10 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity {
             }
         }
         // The memory spin is the first link, and every later step is driven from end callbacks.
-        final e.m.a.a<e.h> onEnd = new ScanFinishAction();
+        final Function0<Unit> onEnd = new ScanFinishAction();
         final ImageView memoryView = ((GreenlightActivitySpeedBinding) this.getBinding()).ivMemory;
-        e_2.c(memoryView, "binding.ivMemory");
-        spinView(memoryView, onEnd);
+        Intrinsics.checkNotNullExpressionValue(memoryView, "binding.ivMemory");
+        startScanAnimation(memoryView, onEnd);
 
     }
 
@@ -128,8 +89,8 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity {
      * and fails on the first one that is absent.
      */
     @Override
-    public c.v.a inflateBinding(LayoutInflater inflater) {
-        e_2.d(inflater, "inflater");
+    public GreenlightActivitySpeedBinding inflateBinding(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated with no parent and is not attached here.
         View view = inflater.inflate(R.layout.greenlight_activity_speed, null, false);
         // Id of the view being looked up, reported if it is missing
@@ -205,7 +166,7 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity {
                                                                                                     ivWifi1, ivWifi2, layerBg, llDelay,
                                                                                                     llMemory, llScanTip, llWifi1, llWifi2,
                                                                                                     tvRestart, tvScanTip, tvTitleBar);
-                                                                                            e_2.c(binding, "inflate(inflater)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
                                                                                             return binding;
                                                                                         }
                                                                                     }
@@ -236,7 +197,7 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity {
     }
 
     /**
-     * Nothing to set up here, because startScan sets all view state from initData.
+     * Nothing to set up here, because execute sets all view state from initData.
      */
     @Override
     public void initViews() {
@@ -246,7 +207,7 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity {
     public void initData() {
         // Every run of initData starts the scan from the memory step, and the tvRestart and ivBack
         // handlers are attached after it.
-        this.startScan();
+        this.execute();
         ((GreenlightActivitySpeedBinding) this.getBinding()).tvRestart.setOnClickListener(new SpeedWifiClickListener(this));
         ((GreenlightActivitySpeedBinding) this.getBinding()).ivBack.setOnClickListener(new SpeedCloseClickListener(this));
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Process
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -20,17 +21,17 @@ import app.ui.MainCallback
 import app.usage.ResultCallback
 import app.usage.UsageAccessDenied
 import app.usage.UsageAccessGranted
-import b.a.g0
 import com.chicanabhor.abject.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.Calendar
 
-class MainActivity: c.b.c.e_2() {
+class MainActivity: AppCompatActivity() {
     companion object {
         const val defaultTab = 0
     }
@@ -85,27 +86,27 @@ class MainActivity: c.b.c.e_2() {
         }
         
         //监听tab的选中状态，切换其文字颜色和icon
-        tabLayout?.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.g_2?) {
+        tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to position 0 for the icon lookup.
-                val position = tab?.d ?: defaultTab
-                tab?.e?.apply {
+                val position = tab?.position ?: defaultTab
+                tab?.customView?.apply {
                     val tabText = findViewById<TextView>(R.id.tab_text)
                     val tabIcon = findViewById<ImageView>(R.id.tab_icon)
                     tabText.setTextColor(this@MainActivity.resources.getColor(R.color.main_tab_color_selected))
                     tabIcon.setImageDrawable(getDrawable(selectedTabIcons[position]))
                 }
             }
-            override fun a(tab: TabLayout.g_2?) {
-                val position = tab?.d ?: defaultTab
-                tab?.e?.apply {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val position = tab?.position ?: defaultTab
+                tab?.customView?.apply {
                     val tabText = findViewById<TextView>(R.id.tab_text)
                     val tabIcon = findViewById<ImageView>(R.id.tab_icon)
                     tabText.setTextColor(this@MainActivity.resources.getColor(R.color.main_tab_color_normal))
                     tabIcon.setImageDrawable(getDrawable(normalTabIcons[position]))
                 }
             }
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
         //设定 ViewPager和TabLayout绑定
@@ -133,8 +134,8 @@ class MainActivity: c.b.c.e_2() {
                     "64")
             .build()
         // The request runs off the main thread and is cancelled when the activity is destroyed.
-        lifecycleScope.launch(g0.b_4, CoroutineStart.DEFAULT) {
-            InitDataCoroutine(client, request, this)
+        lifecycleScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {
+            InitDataCoroutine(client, request, null).invokeSuspend(Unit)
         }
     }
     

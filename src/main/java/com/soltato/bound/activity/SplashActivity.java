@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import c.k.b.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.main.core.dialog.PrivacyDialog;
 
-public final class SplashActivity extends c.b.c.e_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -17,7 +20,7 @@ public final class SplashActivity extends c.b.c.e_2 {
 
         // MODE_PRIVATE makes the file readable only by this app.
         SharedPreferences sharedPreferences = getSharedPreferences("sp_data", MODE_PRIVATE);
-        e.m.b.e_2.c(sharedPreferences, "getSharedPreferences(\"sp_data\", MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"sp_data\", MODE_PRIVATE)");
         // 取sp数据
         boolean agree = sharedPreferences.getBoolean("agree", false);
         // A missing key defaults to false, so a first launch shows the dialog.
@@ -42,12 +45,8 @@ public final class SplashActivity extends c.b.c.e_2 {
             }
             privacyDialog.listener = new PrivacyDialogAction();
 
-            c0 fragmentManager = m();
-            privacyDialog.k0 = false;
-            privacyDialog.l0 = true;
-            c.k.b.a ft = new c.k.b.a(fragmentManager);
-            ft.f(0, privacyDialog, "PrivacyDialog", 1);
-            ft.e(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            privacyDialog.show(fragmentManager, "PrivacyDialog");
         }else {
             // 已经同意个人隐私协议后调用
             startActivity(new Intent(this, MainActivity.class));

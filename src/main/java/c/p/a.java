@@ -1,0 +1,23 @@
+package c.p;
+
+import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Sets a WebView up before its first load.
+ */
+public final class a {
+    /**
+     * JavaScript and DOM storage on, links open inside the WebView, zoom on only where asked.
+     */
+    public static void h(Context context, WebView webView, boolean zoom) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setSupportZoom(zoom);
+        settings.setBuiltInZoomControls(zoom);
+        webView.setWebViewClient(new WebViewClient());
+    }
+}

@@ -73,6 +73,9 @@ public final class InitDataCoroutine extends SuspendLambda implements Function2<
                 }
                 CloseableKt.closeFinally($this$use$iv, null);
                 Log.d("xiongmao", Intrinsics.stringPlus("initData: ", string));
+            } else {
+                // Other replies are closed unread, which releases their connection.
+                response.close();
             }
         } catch (Exception e) {
             // Any exception, network or parse, is logged by message and the coroutine still

@@ -18,13 +18,16 @@ import com.chicanabhor.abject.R
 import app.common.device.util.DeviceUtil
 
 /**
- * Each onUpdate or refresh broadcast draws at once, then redraws every second on the main looper.
+ * Each onUpdate or refresh broadcast with a widget placed draws at once, then redraws every second
+ * on the main looper until the last widget is removed.
  */
 class GreenLightBigWidget : AppWidgetProvider() {
-    private var handler: Handler? = null
-    private var refreshTask: Runnable? = null
     companion object {
         private const val DEFAULT_FLAGS = 0
+        // A device makes a new provider for each broadcast, so the running loop is kept here,
+        // where the next start and onDisabled find it.
+        private var handler: Handler? = null
+        private var refreshTask: Runnable? = null
     }
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         startRefresh(context)
@@ -119,6 +122,9 @@ class GreenLightBigWidget : AppWidgetProvider() {
     }
 
     private fun startRefresh(context: Context) {
+        // Stops the running loop, so that each start leaves one; with no widget placed none starts.
+        refreshTask?.let { handler?.removeCallbacks(it) }
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, GreenLightBigWidget::class.java)).isEmpty()) return
         handler = Handler(Looper.getMainLooper())
         refreshTask = object : Runnable {
             override fun run() {
@@ -130,6 +136,11 @@ class GreenLightBigWidget : AppWidgetProvider() {
         // Draws once right away so the widget does not wait a second.
         refreshViews(context)
         handler!!.postDelayed(refreshTask!!,1000)
+    }
+
+    override fun onDisabled(context: Context) {
+        // The last widget was removed: stop redrawing.
+        refreshTask?.let { handler?.removeCallbacks(it) }
     }
 
     override fun onReceive(context: Context, intent: Intent?) {

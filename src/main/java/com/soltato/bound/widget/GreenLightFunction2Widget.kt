@@ -14,13 +14,15 @@ import app.common.device.util.DeviceUtil
 
 /**
  * Smaller widget showing battery, saving, Wi-Fi and mobile-data state, redrawn every second once
- * started.
+ * started, until the last widget is removed.
  */
 class GreenLightFunction2Widget : AppWidgetProvider() {
-    private var handler: Handler? = null
-    private var refreshTask: Runnable? = null
     companion object {
         private const val DEFAULT_FLAGS = 0
+        // A device makes a new provider for each broadcast, so the running loop is kept here,
+        // where the next start and onDisabled find it.
+        private var handler: Handler? = null
+        private var refreshTask: Runnable? = null
     }
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         startRefresh(context)
@@ -35,6 +37,9 @@ class GreenLightFunction2Widget : AppWidgetProvider() {
     }
 
     private fun startRefresh(context: Context) {
+        // Stops the running loop, so that each start leaves one; with no widget placed none starts.
+        refreshTask?.let { handler?.removeCallbacks(it) }
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, GreenLightFunction2Widget::class.java)).isEmpty()) return
         handler = Handler(Looper.getMainLooper())
         refreshTask = object : Runnable {
             override fun run() {
@@ -46,6 +51,11 @@ class GreenLightFunction2Widget : AppWidgetProvider() {
         // Draws once right away, before the first delayed run.
         refreshViews(context)
         handler!!.postDelayed(refreshTask!!,1000)
+    }
+
+    override fun onDisabled(context: Context) {
+        // The last widget was removed: stop redrawing.
+        refreshTask?.let { handler?.removeCallbacks(it) }
     }
     private fun refreshViews(context: Context) {
         val remoteViews =

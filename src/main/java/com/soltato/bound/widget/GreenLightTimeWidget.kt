@@ -13,11 +13,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Shows the time and the date, redrawn every second once started.
+ * Shows the time and the date, redrawn every second once started, until the last widget is removed.
  */
 class GreenLightTimeWidget : AppWidgetProvider() {
-    private var handler: Handler? = null
-    private var refreshTask: Runnable? = null
+    companion object {
+        // A device makes a new provider for each broadcast, so the running loop is kept here,
+        // where the next start and onDisabled find it.
+        private var handler: Handler? = null
+        private var refreshTask: Runnable? = null
+    }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         startRefresh(context)
@@ -32,6 +36,9 @@ class GreenLightTimeWidget : AppWidgetProvider() {
     }
 
     private fun startRefresh(context: Context) {
+        // Stops the running loop, so that each start leaves one; with no widget placed none starts.
+        refreshTask?.let { handler?.removeCallbacks(it) }
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, GreenLightTimeWidget::class.java)).isEmpty()) return
         handler = Handler(Looper.getMainLooper())
         refreshTask = object : Runnable {
             override fun run() {
@@ -42,6 +49,11 @@ class GreenLightTimeWidget : AppWidgetProvider() {
         // Draws once right away, before the first delayed run.
         refreshViews(context)
         handler!!.postDelayed(refreshTask!!, 1000)
+    }
+
+    override fun onDisabled(context: Context) {
+        // The last widget was removed: stop redrawing.
+        refreshTask?.let { handler?.removeCallbacks(it) }
     }
 
     private fun refreshViews(context: Context) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -154,6 +155,28 @@ public class WidgetsTest {
         app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_SYSTEM, 7, 0);
         refresh(GreenLightBigWidget.class);
         assertEquals("100%", text(big, R.id.tv_sound_progress));
+    }
+
+    /**
+     * A device builds a new provider for each broadcast: a refresh with no widget placed starts no
+     * loop, each start replaces the running one, and the last widget's removal stops it.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void refreshLoopsDoNotStackAndStopWithTheLastWidget() {
+        Object[][] providers = {{GreenLightBigWidget.class, R.layout.greenlight_widget_function_big}, {GreenLightFunction1Widget.class, R.layout.greenlight_widget_function_1},
+                {GreenLightFunction2Widget.class, R.layout.greenlight_widget_function_2}, {GreenLightTimeWidget.class, R.layout.greenlight_widget_time}};
+        for (Object[] provider : providers) refresh((Class<?>) provider[0]);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        for (Object[] provider : providers) {
+            widget((Class<? extends AppWidgetProvider>) provider[0], (int) provider[1]);
+            refresh((Class<?>) provider[0]);
+        }
+        for (Object[] provider : providers) {
+            ReflectionHelpers.<AppWidgetProvider>callConstructor((Class<AppWidgetProvider>) provider[0]).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        }
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

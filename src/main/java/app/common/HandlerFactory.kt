@@ -1,27 +1,18 @@
-package b.a.q1
+package app.common
 
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import kotlinx.coroutines.android.HandlerDispatcher
-import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Create new handler instances.
  */
-object c_2 {
-    init {
-        // Dispatcher on the main looper; stays null when it cannot be created
-        val mainDispatcher: HandlerDispatcher? = runCatching {
-            a(Looper.getMainLooper(), true).asCoroutineDispatcher()
-        }.getOrNull()
-    }
-
+object HandlerFactory {
     /**
      * With async true, messages skip sync barriers where the platform allows it. With false, the
      * result is always a plain Handler.
      */
-    fun a(looper: Looper, async: Boolean): Handler {
+    fun create(looper: Looper, async: Boolean): Handler {
         return if (async) {
             when {
                 // From API 28 the async factory exists on Handler, but it is still looked up by

@@ -1,4 +1,4 @@
-package b.a.q1;
+package app.common;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -24,8 +24,8 @@ public class HandlerFactoryTest {
     public void handlerRunsOnTheGivenLooperAndIsAsyncOnlyWhereAsked() {
         HandlerThread thread = new HandlerThread("factory");
         thread.start();
-        Handler async = c_2.INSTANCE.a(thread.getLooper(), true);
-        Handler plain = c_2.INSTANCE.a(thread.getLooper(), false);
+        Handler async = HandlerFactory.INSTANCE.create(thread.getLooper(), true);
+        Handler plain = HandlerFactory.INSTANCE.create(thread.getLooper(), false);
         assertSame(thread.getLooper(), async.getLooper());
         assertSame(thread.getLooper(), plain.getLooper());
         assertTrue(sendsAsync(async));

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.greenlight.databinding.FragmentWebBinding;
 
 import com.chicanabhor.abject.R;
+import com.soltato.bound.web.WebViewSetup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +47,7 @@ public final class WebFragment extends ViewBindingFragment {
     @Override // app.greenlight.ui.ViewBindingFragment
     public void bindListeners() {
         // Called with the WebView before loadUrl, so it always runs ahead of the first page load.
-        c.p.a.h(requireContext(), ((FragmentWebBinding) getBinding()).web, false);
+        WebViewSetup.setUp(requireContext(), ((FragmentWebBinding) getBinding()).web, false);
         ((FragmentWebBinding) getBinding()).web.loadUrl("https://pages.example/update_frontend_service/index?infoId=YOUR_INFO_ID");
     }
 }

@@ -14,7 +14,7 @@ public final class IcpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         WebView web = new WebView(this);
         setContentView(web);
-        c.p.a.h(this, web, false);
+        WebViewSetup.setUp(this, web, false);
         web.loadUrl("https://beian.miit.gov.cn/");
     }
 }

@@ -14,7 +14,7 @@ public final class UserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         WebView web = new WebView(this);
         setContentView(web);
-        c.p.a.h(this, web, false);
+        WebViewSetup.setUp(this, web, false);
         web.loadUrl("file:///android_asset/user.html");
     }
 }

@@ -1,4 +1,4 @@
-package c.p;
+package com.soltato.bound.web;
 
 import android.content.Context;
 import android.webkit.WebSettings;
@@ -8,11 +8,11 @@ import android.webkit.WebViewClient;
 /**
  * Sets a WebView up before its first load.
  */
-public final class a {
+public final class WebViewSetup {
     /**
      * JavaScript and DOM storage on, links open inside the WebView, zoom on only where asked.
      */
-    public static void h(Context context, WebView webView, boolean zoom) {
+    public static void setUp(Context context, WebView webView, boolean zoom) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

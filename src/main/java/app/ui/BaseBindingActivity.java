@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.soltato.bound.activity.GreenLightSpeedActivity$AnimationEndAction;
+import com.soltato.bound.activity.GreenLightSpeedActivity;
 
 import java.util.Random;
 
@@ -84,7 +84,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(BaseBindingActivity.this);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // onEnd runs only inside the launched action, never directly from this listener.
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new GreenLightSpeedActivity$AnimationEndAction(onEnd, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new GreenLightSpeedActivity.AnimationEndAction(onEnd, null));
             }
         });
         // The listener is attached before the animation starts, so the end callback cannot be

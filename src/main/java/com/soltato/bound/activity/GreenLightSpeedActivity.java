@@ -20,10 +20,16 @@ import app.ui.SpeedWifiClickListener;
 
 import app.main.core.databinding.GreenlightActivitySpeedBinding;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs a fixed scan sequence. The memory row spins first, then the delay row, and each step starts
@@ -220,5 +226,42 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity<Greenligh
 
     static {
         START_STATE = 0;
+    }
+
+    @DebugMetadata(c = "com.soltato.bound.activity.GreenLightSpeedActivity$startAnimation$1$onAnimationEnd$1", f = "GreenLightSpeedActivity.kt", l = {}, m = "invokeSuspend")
+    public static final class AnimationEndAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public final Function0<Unit> onEnd;
+
+        public AnimationEndAction(Function0<Unit> onEnd, Continuation<? super AnimationEndAction> continuation){
+            super(2, (Continuation) continuation);
+            this.onEnd = onEnd;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> cont) {
+            // Creates a fresh instance carrying the same onEnd, since onEnd is its only state.
+            return (Continuation<Unit>) (Continuation) new AnimationEndAction(this.onEnd, (Continuation) cont);
+        }
+
+        @Override // kotlin.jvm.functions.Function2
+        public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            // Inlined create(scope, continuation) followed by invokeSuspend(Unit)
+            Function0<Unit> onEnd = this.onEnd;
+            if (continuation != null) {
+                continuation.getContext();
+            }
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            onEnd.invoke();
+            return unit;
+        }
+
+        // Has the same effect as invoke(): onEnd runs once per call.
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            ResultKt.throwOnFailure($result);
+            this.onEnd.invoke();
+            return Unit.INSTANCE;
+        }
     }
 }

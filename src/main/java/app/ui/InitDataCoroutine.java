@@ -27,19 +27,18 @@ import okio.BufferedSource;
  */
 @DebugMetadata(c = "com.soltato.bound.activity.MainActivity$initData$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class InitDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final OkHttpClient $client;
-    public final Request $request;
+    public final OkHttpClient client;
+    public final Request request;
 
     public InitDataCoroutine(OkHttpClient client, Request request, Continuation<? super InitDataCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$client = client;
-        this.$request = request;
+        this.client = client;
+        this.request = request;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        InitDataCoroutine initDataCoroutine = new InitDataCoroutine(this.$client, this.$request, (Continuation) continuation);
-        return (Continuation) initDataCoroutine;
+        return (Continuation) new InitDataCoroutine(this.client, this.request, (Continuation) continuation);
     }
 
     @Override
@@ -53,26 +52,26 @@ public final class InitDataCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure($result);
         try {
             // The false argument is RealCall's web-socket flag, so this is a plain HTTP call.
-            Response response = new RealCall(this.$client, this.$request, false).execute();
+            Response response = new RealCall(this.client, this.request, false).execute();
             int code = response.code();
             // Only codes 200 to 299 are read; a 404 or 500 logs nothing at all.
             if (200 <= code && code < 300) {
                 ResponseBody body = response.body();
                 // A null body throws here and ends up in the catch below as a logged message.
                 Intrinsics.checkNotNull(body);
-                BufferedSource $this$use$iv = body.source();
+                BufferedSource source = body.source();
                 String string;
                 // the source is closed whether or not reading succeeds
                 try {
                     // A leading byte-order mark overrides the charset given as the second
                     // argument.
-                    string = $this$use$iv.readString(Util.readBomAsCharset($this$use$iv, body.contentType() == null ? StandardCharsets.UTF_8 : body.contentType().charset(StandardCharsets.UTF_8)));
+                    string = source.readString(Util.readBomAsCharset(source, body.contentType() == null ? StandardCharsets.UTF_8 : body.contentType().charset(StandardCharsets.UTF_8)));
                 } catch (Throwable th) {
-                    CloseableKt.closeFinally($this$use$iv, th);
+                    CloseableKt.closeFinally(source, th);
                     throw th;
                 }
-                CloseableKt.closeFinally($this$use$iv, null);
-                Log.d("xiongmao", Intrinsics.stringPlus("initData: ", string));
+                CloseableKt.closeFinally(source, null);
+                Log.d("xiongmao", "initData: " + string);
             } else {
                 // Other replies are closed unread, which releases their connection.
                 response.close();
@@ -80,7 +79,7 @@ public final class InitDataCoroutine extends SuspendLambda implements Function2<
         } catch (Exception e) {
             // Any exception, network or parse, is logged by message and the coroutine still
             // returns normally.
-            Log.d("xiongmao", Intrinsics.stringPlus("initData: ", e.getMessage()));
+            Log.d("xiongmao", "initData: " + e.getMessage());
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

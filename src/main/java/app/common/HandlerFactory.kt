@@ -17,7 +17,7 @@ object HandlerFactory {
             when {
                 // From API 28 the async factory exists on Handler, but it is still looked up by
                 // reflection.
-                Build.VERSION.SDK_INT >= 28 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                     Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                         .invoke(null, looper) as Handler
                 }

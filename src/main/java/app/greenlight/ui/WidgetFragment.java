@@ -88,9 +88,8 @@ public final class WidgetFragment extends ViewBindingFragment {
     public final void pinWidget(Context context, Class<?> cls) {
         // Devices on which in-app widget pinning is not supported only get a hint
         if (RomUtils.isHuawei() || RomUtils.isVivo()) {
-            // Duration 0 is Toast.LENGTH_SHORT. Uses the fragment's own context, which throws if
-            // the fragment is detached.
-            Toast.makeText(requireContext(), "当前机型暂不支持应用内添加小组件，请到桌面设置中手动添加", 0).show();
+            // Uses the fragment's own context, which throws if the fragment is detached.
+            Toast.makeText(requireContext(), "当前机型暂不支持应用内添加小组件，请到桌面设置中手动添加", Toast.LENGTH_SHORT).show();
             return;
         }
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context.getApplicationContext());
@@ -100,9 +99,9 @@ public final class WidgetFragment extends ViewBindingFragment {
         if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported()) {
             Intent intent = new Intent();
             intent.setAction("CreateAppWidget");
-            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. With request code 0 and a fixed
-            // action, every call reuses one PendingIntent and updates it in place.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 134217728);
+            // With request code 0 and a fixed action, every call reuses one PendingIntent and
+            // updates it in place.
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The launcher asks the user to confirm; the callback broadcast is sent only if the
             // widget is actually placed.
             appWidgetManager.requestPinAppWidget(componentName, new Bundle(), broadcast);

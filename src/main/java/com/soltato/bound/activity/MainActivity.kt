@@ -1,6 +1,7 @@
 package com.soltato.bound.activity
 
 import android.app.AppOpsManager
+import android.content.Context
 import android.os.Bundle
 import android.os.Process
 import android.widget.ImageView
@@ -65,10 +66,10 @@ class MainActivity: AppCompatActivity() {
         setContentView(R.layout.activity_main)
         //检查授权
         Calendar.getInstance()
-        val manager = getSystemService("appops") as AppOpsManager
+        val manager = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // Only mode 0 (allowed) counts as granted. Default, ignored or errored modes are all
         // treated as denied.
-        AppConfig.hasPermission = if (manager.checkOpNoThrow("android:get_usage_stats", Process.myUid(), packageName) == 0)
+        AppConfig.hasPermission = if (manager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), packageName) == AppOpsManager.MODE_ALLOWED)
             UsageAccessGranted() else UsageAccessDenied()
         // Result registration has to happen in onCreate, before the activity starts. The returned
         // launcher is not stored here.

@@ -42,35 +42,35 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity<Greenligh
      * replays the scan from the memory step.
      */
     public final void execute() {
-        ((GreenlightActivitySpeedBinding) this.getBinding()).tvRestart.setVisibility(View.GONE);
-        ((GreenlightActivitySpeedBinding) this.getBinding()).ivLoading.setVisibility(View.VISIBLE);
-        ((GreenlightActivitySpeedBinding) this.getBinding()).llScanTip.setVisibility(View.GONE);
+        this.getBinding().tvRestart.setVisibility(View.GONE);
+        this.getBinding().ivLoading.setVisibility(View.VISIBLE);
+        this.getBinding().llScanTip.setVisibility(View.GONE);
 
         // Linear interpolation keeps the loading spinner at a constant speed instead of easing at
         // the start and end of each loop.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.xiongmao_page_loading_rotate);
         animation.setInterpolator(new LinearInterpolator());
-        ((GreenlightActivitySpeedBinding) this.getBinding()).ivLoading.setAnimation(animation);
+        this.getBinding().ivLoading.setAnimation(animation);
         // The animation is attached to ivLoading before it starts, so starting it animates that
         // view.
         animation.start();
-        ((GreenlightActivitySpeedBinding) this.getBinding()).llMemory.setVisibility(View.VISIBLE);
-        ((GreenlightActivitySpeedBinding) this.getBinding()).layerBg.setVisibility(View.VISIBLE);
-        ((GreenlightActivitySpeedBinding) this.getBinding()).llDelay.setVisibility(View.GONE);
-        ((GreenlightActivitySpeedBinding) this.getBinding()).llWifi1.setVisibility(View.GONE);
-        ((GreenlightActivitySpeedBinding) this.getBinding()).llWifi2.setVisibility(View.GONE);
-        ((GreenlightActivitySpeedBinding) this.getBinding()).ivMemory.setImageResource(R.drawable.greenlight_icon_scan_ing);
+        this.getBinding().llMemory.setVisibility(View.VISIBLE);
+        this.getBinding().layerBg.setVisibility(View.VISIBLE);
+        this.getBinding().llDelay.setVisibility(View.GONE);
+        this.getBinding().llWifi1.setVisibility(View.GONE);
+        this.getBinding().llWifi2.setVisibility(View.GONE);
+        this.getBinding().ivMemory.setImageResource(R.drawable.greenlight_icon_scan_ing);
 
         // Runs when the memory spin ends. It marks memory finished, shows the delay row in its
         // scanning state and spins ivDelay, whose end hands off to SpeedWifi1ScanAction.
         final class ScanFinishAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                ((GreenlightActivitySpeedBinding) GreenLightSpeedActivity.this.getBinding()).ivMemory.setImageResource(R.drawable.greenlight_icon_scan_finish);
-                ((GreenlightActivitySpeedBinding) GreenLightSpeedActivity.this.getBinding()).llDelay.setVisibility(View.VISIBLE);
-                ((GreenlightActivitySpeedBinding) GreenLightSpeedActivity.this.getBinding()).ivDelay.setImageResource(R.drawable.greenlight_icon_scan_ing);
+                GreenLightSpeedActivity.this.getBinding().ivMemory.setImageResource(R.drawable.greenlight_icon_scan_finish);
+                GreenLightSpeedActivity.this.getBinding().llDelay.setVisibility(View.VISIBLE);
+                GreenLightSpeedActivity.this.getBinding().ivDelay.setImageResource(R.drawable.greenlight_icon_scan_ing);
                 GreenLightSpeedActivity activity = GreenLightSpeedActivity.this;
-                final ImageView delayView = ((GreenlightActivitySpeedBinding) activity.getBinding()).ivDelay;
+                final ImageView delayView = activity.getBinding().ivDelay;
                 Intrinsics.checkNotNullExpressionValue(delayView, "binding.ivDelay");
                 final Function0<Unit> onEnd = new SpeedWifi1ScanAction(GreenLightSpeedActivity.this);
                 activity.startScanAnimation(delayView, onEnd);
@@ -84,7 +84,7 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity<Greenligh
         }
         // The memory spin is the first link, and every later step is driven from end callbacks.
         final Function0<Unit> onEnd = new ScanFinishAction();
-        final ImageView memoryView = ((GreenlightActivitySpeedBinding) this.getBinding()).ivMemory;
+        final ImageView memoryView = this.getBinding().ivMemory;
         Intrinsics.checkNotNullExpressionValue(memoryView, "binding.ivMemory");
         startScanAnimation(memoryView, onEnd);
 
@@ -214,8 +214,8 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity<Greenligh
         // Every run of initData starts the scan from the memory step, and the tvRestart and ivBack
         // handlers are attached after it.
         this.execute();
-        ((GreenlightActivitySpeedBinding) this.getBinding()).tvRestart.setOnClickListener(new SpeedWifiClickListener(this));
-        ((GreenlightActivitySpeedBinding) this.getBinding()).ivBack.setOnClickListener(new SpeedCloseClickListener(this));
+        this.getBinding().tvRestart.setOnClickListener(new SpeedWifiClickListener(this));
+        this.getBinding().ivBack.setOnClickListener(new SpeedCloseClickListener(this));
     }
 
     /**
@@ -240,7 +240,7 @@ public final class GreenLightSpeedActivity extends BaseBindingActivity<Greenligh
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> cont) {
             // Creates a fresh instance carrying the same onEnd, since onEnd is its only state.
-            return (Continuation<Unit>) (Continuation) new AnimationEndAction(this.onEnd, (Continuation) cont);
+            return (Continuation) new AnimationEndAction(this.onEnd, (Continuation) cont);
         }
 
         @Override // kotlin.jvm.functions.Function2

@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -82,7 +81,6 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
             public void onAnimationEnd(Animation animation) {
                 // Hand the callback to a coroutine launched in the activity's scope
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(BaseBindingActivity.this);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // onEnd runs only inside the launched action, never directly from this listener.
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new GreenLightSpeedActivity.AnimationEndAction(onEnd, null));
             }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.soltato.bound.activity.GreenLightArmActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens GreenLightArmActivity from the HomeFragment it holds.
  */
@@ -19,10 +17,8 @@ public final class ArmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext throws IllegalStateException if the fragment is detached when the click
         // arrives.
-        fragment.requireContext().startActivity(new Intent(fragment.requireContext(), (Class<?>) GreenLightArmActivity.class));
+        fragment.requireContext().startActivity(new Intent(fragment.requireContext(), GreenLightArmActivity.class));
     }
 }

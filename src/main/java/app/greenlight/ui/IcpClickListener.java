@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.soltato.bound.web.IcpActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens IcpActivity from the MineFragment it holds.
  */
@@ -19,10 +17,8 @@ public final class IcpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MineFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Started through the fragment, which throws IllegalStateException if it is detached when
         // clicked.
-        fragment.startActivity(new Intent(fragment.getContext(), (Class<?>) IcpActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), IcpActivity.class));
     }
 }

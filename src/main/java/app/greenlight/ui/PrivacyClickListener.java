@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.soltato.bound.web.PrivacyActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens PrivacyActivity from the MineFragment it holds.
  */
@@ -19,10 +17,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MineFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Started through the fragment, which throws IllegalStateException if it has left its
         // host.
-        fragment.startActivity(new Intent(fragment.getContext(), (Class<?>) PrivacyActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), PrivacyActivity.class));
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.soltato.bound.web.UserActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens UserActivity from the MineFragment it holds.
  */
@@ -19,10 +17,8 @@ public final class UserAgreementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MineFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Fragment.startActivity throws IllegalStateException if the fragment is no longer
         // attached to a host.
-        fragment.startActivity(new Intent(fragment.getContext(), (Class<?>) UserActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), UserActivity.class));
     }
 }

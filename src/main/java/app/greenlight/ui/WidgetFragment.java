@@ -113,11 +113,11 @@ public final class WidgetFragment extends ViewBindingFragment {
         // Each provider is named explicitly because implicit broadcasts do not reach
         // manifest-declared receivers from Android 8.0 on. A new widget class needs its own line
         // here.
-        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), (Class<?>) GreenLightFunction1Widget.class)));
-        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), (Class<?>) GreenLightFunction2Widget.class)));
-        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), (Class<?>) GreenLightTimeWidget.class)));
-        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), (Class<?>) GreenLightNetSpeed1Widget.class)));
-        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), (Class<?>) GreenLightBigWidget.class)));
+        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), GreenLightFunction1Widget.class)));
+        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), GreenLightFunction2Widget.class)));
+        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), GreenLightTimeWidget.class)));
+        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), GreenLightNetSpeed1Widget.class)));
+        requireContext().sendBroadcast(new Intent("com.greenlight.refresh_widget").setComponent(new ComponentName(requireContext(), GreenLightBigWidget.class)));
     }
 
     /**
